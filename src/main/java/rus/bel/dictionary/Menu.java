@@ -43,13 +43,15 @@ public class Menu {
      */
     public static void main(String[] args) throws IOException {
         OtherRecords.check();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        BufferedReader in =
+                new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         out.println("Type a Russian word and press Enter; end the input to quit.");
         String line;
         while ((line = in.readLine()) != null) {
             Set<String> found = records.get(line);
-            out.println(found == null ? "Not in the dictionary: " + line : String.join(", ", found));
+            out.println(
+                    found == null ? "Not in the dictionary: " + line : String.join(", ", found));
         }
     }
 }
