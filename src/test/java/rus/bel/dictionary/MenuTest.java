@@ -48,10 +48,12 @@ public class MenuTest {
         assertEquals("Not in the dictionary: компьютерщик", lines[3]);
     }
 
-    /** A second load of the table keeps each value of a headword once, in order. */
+    /**
+     * A second load of the table, here before the one Menu.main makes, keeps each value of a
+     * headword once, in order.
+     */
     @Test
     public void secondLoadAddsNothing() throws Exception {
-        run("");
         OtherRecords.check();
         assertEquals("паўз, цераз", run("через\n")[0]);
     }
